@@ -34,7 +34,7 @@ public class MainActivity extends ActionBarActivity {
 
         // The view must exist in activity_main with this id. The cast and every later call assume
         // it does.
-        xWalkWebView = (XWalkView) (findViewById(R.id.xwalkWebView));
+        xWalkWebView = (XWalkView) findViewById(R.id.xwalkWebView);
         // Cookies, including those for file: URLs, are enabled before any load so that both the
         // remote page and the offline asset page can keep cookies.
         XWalkCookieManager mCookieManager = new XWalkCookieManager();
