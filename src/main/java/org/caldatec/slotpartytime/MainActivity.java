@@ -37,9 +37,9 @@ public class MainActivity extends ActionBarActivity {
         xWalkWebView = (XWalkView) findViewById(R.id.xwalkWebView);
         // Cookies, including those for file: URLs, are enabled before any load so that both the
         // remote page and the offline asset page can keep cookies.
-        XWalkCookieManager mCookieManager = new XWalkCookieManager();
-        mCookieManager.setAcceptCookie(true);
-        mCookieManager.setAcceptFileSchemeCookies(true);
+        XWalkCookieManager cookieManager = new XWalkCookieManager();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setAcceptFileSchemeCookies(true);
         // The cache is cleared on every creation, including after rotation or process recreation,
         // so each page load fetches fresh content.
         xWalkWebView.clearCache(true);
